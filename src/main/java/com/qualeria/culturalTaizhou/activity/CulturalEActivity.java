@@ -1,0 +1,176 @@
+package com.qualeria.culturalTaizhou.activity;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
+import com.handmark.pulltorefresh.library.PullToRefreshListView;
+import com.qualeria.culturalTaizhou.R;
+import com.qualeria.culturalTaizhou.Util.JsonUtil;
+import com.qualeria.culturalTaizhou.Util.ToastUtil;
+import com.qualeria.culturalTaizhou.adapter.MainDiscoveryAdapter;
+import com.qualeria.culturalTaizhou.adapter.VenueListAdapter;
+import com.qualeria.culturalTaizhou.handler.LoadingHandler;
+import com.qualeria.culturalTaizhou.handler.Tab_labelHandler;
+import com.qualeria.culturalTaizhou.http.HttpRequestCallback;
+import com.qualeria.culturalTaizhou.http.MyHttpRequest;
+import com.qualeria.culturalTaizhou.object.StoryTabBean;
+import com.qualeria.culturalTaizhou.view.AutoListView;
+
+import java.io.Serializable;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Shows the story list loaded from the server, with a back button, a search button and pull-down
+ * refresh.
+ */
+public class CulturalEActivity extends Activity implements View.OnClickListener, AutoListView.OnRefreshListener,
+        AutoListView.OnLoadListener, LoadingHandler.RefreshListenter, VenueListAdapter.OnMyClickListener {
+	private View view;
+	private TextView middle_tv;
+	private ImageView left_iv;
+	private ImageView right_iv;
+	private LoadingHandler mLoadingHandler;
+	private MainDiscoveryAdapter discoveryAdapter;//故事列表的适配器
+	private PullToRefreshListView storyLv;//故事列表
+	private List<StoryTabBean> storyTabBeens;
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.fragment_discovery);
+		// initView must run first, because initData sets the adapter on storyLv, which initView
+		// looks up.
+		initView();
+		initData();
+
+	}
+
+	private void initView() {
+		RelativeLayout loadingLayout = (RelativeLayout) findViewById(R.id.loading);
+		mLoadingHandler = new LoadingHandler(loadingLayout);
+		middle_tv = (TextView) findViewById(R.id.middle_tv);
+		middle_tv.setText(R.string.home_fragment_square_menu_story_title);
+		left_iv = (ImageView) findViewById(R.id.left_iv);
+		left_iv.setOnClickListener(this);
+		right_iv = (ImageView) findViewById(R.id.right_iv);
+		right_iv.setImageResource(R.drawable.sh_activity_search_icon);
+		right_iv.setOnClickListener(this);
+		storyLv = (PullToRefreshListView) findViewById(R.id.story_lv);
+		storyLv.setOnRefreshListener(onrefrensh);
+		storyLv.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+			@Override
+			public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
+				Intent intent = new Intent();
+				// The pull-to-refresh list puts its refresh header at position 0, so item
+				// positions are one ahead of list indexes; position 1 maps to
+				// storyTabBeens.get(0).
+				if (storyTabBeens.get(position - 1).getTagUrlFlag() != null
+						&& storyTabBeens.get(position - 1).getTagUrlFlag().equals("3")) {
+					intent.setClass(CulturalEActivity.this, DiscoveryStoryActivity.class);
+					// The story screen gets the tapped index and the whole list, so index and list
+					// must come from the same load.
+					intent.putExtra("tag", position - 1);
+					intent.putExtra("storyBean", (Serializable) storyTabBeens);
+				} else {
+					intent.setClass(CulturalEActivity.this, BannerWebView.class);
+					intent.putExtra("type", "banner");
+					intent.putExtra("url", storyTabBeens.get(position - 1).getUrl());
+				}
+				startActivity(intent);
+			}
+		});
+	}
+
+	private void initData() {
+		storyTabBeens = new ArrayList<StoryTabBean>();
+		discoveryAdapter = new MainDiscoveryAdapter(this, storyTabBeens);
+		storyLv.setAdapter(discoveryAdapter);
+		getRequestData();
+	}
+
+	private void getRequestData() {
+		mLoadingHandler.startLoading();
+		// The request is posted with no parameters.
+		Map<String, String> mParams = new HashMap<String, String>();
+		MyHttpRequest.onHttpPostParams("http://203.0.113.10:8080/appStory/storyAppIndex.do", mParams,
+				new HttpRequestCallback() {
+					@Override
+					public void onPostExecute(int httpResultCode, String httpResultStr) {
+						if (1 == httpResultCode) {
+							mLoadingHandler.stopLoading();
+							// The field is replaced with the parsed list, so the click handler
+							// reads the same list the adapter was given.
+							storyTabBeens = JsonUtil.getStoryList(httpResultStr);
+							StoryTabBean storyTabBean = new StoryTabBean("","全部主题",false,"3");
+							if (JsonUtil.status.intValue() == 200) {
+								discoveryAdapter.setData(storyTabBeens);//获得数据给适配器
+							} else {
+								ToastUtil.showToast(JsonUtil.JsonMSG);
+							}
+							// Runs on both the success and error branches so the pull-down
+							// indicator is released.
+							storyLv.onRefreshComplete();
+						}
+					}
+				});
+	}
+	
+	PullToRefreshBase.OnRefreshListener2 onrefrensh =new PullToRefreshBase.OnRefreshListener2<View>() {
+		@Override
+		public void onPullDownToRefresh(PullToRefreshBase<View> refreshView) {
+			// Empties the shown list before reloading.
+			storyTabBeens.clear();
+			getRequestData();
+		}
+
+		@Override
+		public void onPullUpToRefresh(PullToRefreshBase<View> refreshView) {
+		}
+	};
+	
+	@Override
+	public void onClick(View v) {
+		switch (v.getId()) {
+			case R.id.left_iv:
+				finish();
+				break;
+			case R.id.right_iv:
+				Intent it = new Intent();
+				it.setClass(CulturalEActivity.this, SearchActivity.class);
+				// "story" tells SearchActivity which kind of search to run.
+				it.putExtra("type", "story");
+				startActivity(it);
+				break;
+
+		}
+	}
+	@Override
+	public void onLoadingRefresh() {
+		
+	}
+
+	@Override
+	public void onRefresh() {
+		
+	}
+
+	@Override
+	public void onMyClick(View v, Tab_labelHandler headHolder) {
+		
+	}
+
+	@Override
+	public void onLoad() {
+		
+	}
+}
