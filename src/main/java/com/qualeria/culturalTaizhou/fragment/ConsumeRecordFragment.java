@@ -159,6 +159,7 @@ public class ConsumeRecordFragment extends Fragment implements LoadingHandler.Re
                         } else {
                             ToastUtil.showToast(getString(R.string.request_error));
                         }
+                        isShowNull();
                     }
                 });
     }

@@ -167,6 +167,7 @@ public class HelpRecordFragment extends Fragment implements LoadingHandler.Refre
                 } else {
                     ToastUtil.showToast(getString(R.string.request_error));
                 }
+                isShowNull();
             }
         });
     }

@@ -98,6 +98,8 @@ public class HomeFragment extends Fragment implements View.OnClickListener,
 	private boolean isRefresh = false;
 	private boolean isRequestAOk = false;
 	private boolean isRequestCOk = false;
+	// 广告请求失败：无网络界面保留到下次刷新
+	private boolean isNoContent = false;
 
 	private RelativeLayout loadingLayout;
 	private LoadingHandler mLoadingHandler;
@@ -191,7 +193,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener,
 			public void onPostExecute(int statusCode, String resultStr) {
 				// The loading animation is stopped on every response, successful or not, before
 				// the result is handled.
-				mLoadingHandler.stopLoading();
+				StopLoading();
 				if (1 == statusCode) {
 					List<ICrowdFundingInfo> crowdFundingInfos = new ArrayList<>();
 					try {
@@ -545,6 +547,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener,
 
 	// 开始加载动画
 	private void StartLoading() {
+		isNoContent = false;
 		scrroll_view.setVisibility(View.GONE);
 		mLoadingHandler.startLoading();
 	}
@@ -599,6 +602,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener,
 
 	// 无网络
 	private void showNoContent() {
+		isNoContent = true;
 		scrroll_view.setVisibility(View.GONE);
 		mLoadingHandler.isNotNetConnection();
 	}
@@ -606,6 +610,10 @@ public class HomeFragment extends Fragment implements View.OnClickListener,
 	// 停止加载动画
 	@SuppressWarnings("deprecation")
 	private void StopLoading() {
+		// The other requests' answers must not hide the no-network view
+		if (isNoContent) {
+			return;
+		}
 		scrroll_view.setVisibility(View.VISIBLE);
 		mLoadingHandler.stopLoading();
 

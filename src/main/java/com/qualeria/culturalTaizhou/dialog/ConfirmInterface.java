@@ -1,0 +1,5 @@
+package com.qualeria.culturalTaizhou.dialog;
+
+public interface ConfirmInterface {
+    void confirmSeleted();
+}

@@ -1,0 +1,24 @@
+package com.qualeria.culturalTaizhou.view;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.ListView;
+
+/**
+ * A ListView that takes the height of all its rows, so that it can sit inside a ScrollView.
+ */
+public class ScrollViewListView extends ListView {
+
+	public ScrollViewListView(Context context) {
+		super(context);
+	}
+
+	public ScrollViewListView(Context context, AttributeSet attrs) {
+		super(context, attrs);
+	}
+
+	@Override
+	protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+		super.onMeasure(widthMeasureSpec, MeasureSpec.makeMeasureSpec(Integer.MAX_VALUE >> 2, MeasureSpec.AT_MOST));
+	}
+}
