@@ -123,6 +123,9 @@ public class HomeFragmentTest {
         } finally {
             System.setProperty("app.server.host", "127.0.0.1");
         }
+        // its retry reloads through onResh
+        page.findViewById(R.id.loading_no_net).performClick();
+        Waits.until(() -> page.findViewById(R.id.scr_view).getVisibility() == View.VISIBLE);
     }
 
     @Test
