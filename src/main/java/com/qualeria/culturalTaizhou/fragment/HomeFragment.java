@@ -334,7 +334,8 @@ public class HomeFragment extends Fragment implements View.OnClickListener,
 	private void joinImageData() {
 		// Both banner requests call this: position 3 fills mImgAList and position 2 fills
 		// mImgCList. Whichever response arrives second builds the header. If either request fails,
-		// message 2 is sent instead and this check never passes.
+		// message 2 is sent instead and this check fails until onResh sends both again with the
+		// flags cleared.
 		if (isRequestAOk && isRequestCOk) {
 			// Only the position-3 list feeds the banner and the horizontal list. mImgCList is
 			// handed to the recommendation block in handler_data instead.
@@ -399,8 +400,9 @@ public class HomeFragment extends Fragment implements View.OnClickListener,
 				mHomeDetail_HorizontalListView.setData(mImgList);
 
 				// The header, menu grid, crowd-funding and recommendation views are appended here,
-				// so this branch must run only once per view. The refresh requests update the
-				// existing blocks through setData and never call joinImageData.
+				// so this branch must run only once per view. A refresh of a built page updates the
+				// existing blocks through setData and never calls joinImageData; onResh sends the
+				// first-load requests only while content_layout is still empty.
 				content_layout.addView(mHomeDetail_TopLayout.getContent());
 				mImgHomeIndex.clear();
 				//这里是首页活动展示
@@ -508,7 +510,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener,
 		loadingLayout =  (RelativeLayout)view.findViewById(R.id.loading);
 		mLoadingHandler = new LoadingHandler(loadingLayout);
 		// A retry from the loading layout reaches onLoadingRefresh, which reruns the full refresh
-		// through onResh.
+		// through onResh, or the first load if the page was never built.
 		mLoadingHandler.setOnRefreshListenter(this);
 
 		scrroll_view = (PullToRefreshScrollView) view
@@ -666,10 +668,18 @@ public class HomeFragment extends Fragment implements View.OnClickListener,
 			// makes it visible again.
 			StartLoading();
 			pageIndex = 0;
-			//刷新广告图
-			getImgRefreshData();
-			//刷新猜你喜欢
-			getRefIntroRequest();
+			if (content_layout.getChildCount() == 0) {
+				// 首次加载失败，页面还没建：重发首次的广告请求，两个都成功后 handler 消息 1 建一次页面
+				isRequestAOk = false;
+				isRequestCOk = false;
+				getImgData();
+				getIntroRequest();
+			} else {
+				//刷新广告图
+				getImgRefreshData();
+				//刷新猜你喜欢
+				getRefIntroRequest();
+			}
 			//刷新众筹
 			getCrowData();
 			//刷新活动

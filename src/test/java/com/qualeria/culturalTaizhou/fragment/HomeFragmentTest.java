@@ -79,6 +79,10 @@ public class HomeFragmentTest {
 
     private void openLoaded() throws Exception {
         open();
+        waitLoaded();
+    }
+
+    private void waitLoaded() throws Exception {
         Waits.until(() -> group(R.id.lin_layout).getChildCount() == 4 && group(R.id.crow_layout).getChildCount() == 3
                 && group(R.id.content_rows).getChildCount() >= 5);
     }
@@ -123,9 +127,18 @@ public class HomeFragmentTest {
         } finally {
             System.setProperty("app.server.host", "127.0.0.1");
         }
-        // its retry reloads through onResh
+        // its retry builds the page once: banner, menu grid, crowdfunding, recommendations
         page.findViewById(R.id.loading_no_net).performClick();
-        Waits.until(() -> page.findViewById(R.id.scr_view).getVisibility() == View.VISIBLE);
+        waitLoaded();
+        Thread.sleep(500);
+        Waits.until(() -> true);
+        ViewGroup blocks = group(R.id.lin_layout);
+        assertEquals(4, blocks.getChildCount());
+        assertNotNull(blocks.getChildAt(0).findViewById(R.id.top_img_layout));
+        assertTrue(blocks.getChildAt(1) instanceof GridView);
+        assertNotNull(blocks.getChildAt(2).findViewById(R.id.crow_layout));
+        assertNotNull(blocks.getChildAt(3).findViewById(R.id.content_rows));
+        assertEquals(View.VISIBLE, page.findViewById(R.id.scr_view).getVisibility());
     }
 
     @Test
