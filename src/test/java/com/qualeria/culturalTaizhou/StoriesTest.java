@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
+import android.view.View;
 import android.widget.ListView;
 
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
@@ -54,6 +55,33 @@ public class StoriesTest {
                 tap(3, BannerWebView.class).getStringExtra("url"));
     }
 
+    // A reload refused with status 500, then one that gets no answer: the themes shown stay and
+    // open as before, and the loading overlay and the pull indicator end.
+    private void failedReloadsKeepThemes(int n) throws Exception {
+        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.3", 8080), 0);
+        server.createContext("/", ex -> {
+            byte[] b = "{\"status\":500,\"msg\":\"服务器维护中\",\"data\":[]}".getBytes("UTF-8");
+            ex.sendResponseHeaders(200, b.length);
+            ex.getResponseBody().write(b);
+            ex.close();
+        });
+        server.start();
+        PullToRefreshListView ptr = (PullToRefreshListView) act.findViewById(R.id.story_lv);
+        try {
+            System.setProperty("app.server.host", "127.0.0.3");
+            Waits.pull(ptr, true);
+            Waits.until(() -> "服务器维护中".equals(ShadowToast.getTextOfLatestToast()));
+            System.setProperty("app.server.host", "127.0.0.2");
+            Waits.pull(ptr, true);
+            Waits.until(() -> !ptr.isRefreshing() && ((View) ptr.getParent()).findViewById(R.id.loading).getVisibility() == View.GONE);
+        } finally {
+            System.setProperty("app.server.host", "127.0.0.1");
+            server.stop(0);
+        }
+        assertEquals(n + 2, lv.getCount());
+        opens(1, n);
+    }
+
     @Test
     public void discoveryTabListsThemesAndAllThemes() throws Exception {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -63,31 +91,13 @@ public class StoriesTest {
         load(main, 5);
         assertEquals("全部主题", name(4));
         opens(4, 5);
+        failedReloadsKeepThemes(5);
     }
 
     @Test
     public void culturalEListsThemes() throws Exception {
         load(Robolectric.buildActivity(CulturalEActivity.class).setup().get(), 4);
         opens(1, 4);
-    }
-
-    @Test
-    public void statusNot200ShowsMsg() throws Exception {
-        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.3", 8080), 0);
-        server.createContext("/", ex -> {
-            byte[] b = "{\"status\":500,\"msg\":\"服务器维护中\",\"data\":[]}".getBytes("UTF-8");
-            ex.sendResponseHeaders(200, b.length);
-            ex.getResponseBody().write(b);
-            ex.close();
-        });
-        server.start();
-        System.setProperty("app.server.host", "127.0.0.3");
-        try {
-            Robolectric.buildActivity(CulturalEActivity.class).setup();
-            Waits.until(() -> "服务器维护中".equals(ShadowToast.getTextOfLatestToast()));
-        } finally {
-            System.setProperty("app.server.host", "127.0.0.1");
-            server.stop(0);
-        }
+        failedReloadsKeepThemes(4);
     }
 }

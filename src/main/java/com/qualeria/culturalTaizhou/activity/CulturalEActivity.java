@@ -106,21 +106,23 @@ public class CulturalEActivity extends Activity implements View.OnClickListener,
 				new HttpRequestCallback() {
 					@Override
 					public void onPostExecute(int httpResultCode, String httpResultStr) {
+						mLoadingHandler.stopLoading();
 						if (1 == httpResultCode) {
-							mLoadingHandler.stopLoading();
-							// The field is replaced with the parsed list, so the click handler
-							// reads the same list the adapter was given.
-							storyTabBeens = JsonUtil.getStoryList(httpResultStr);
+							List<StoryTabBean> list = JsonUtil.getStoryList(httpResultStr);
 							StoryTabBean storyTabBean = new StoryTabBean("","全部主题",false,"3");
 							if (JsonUtil.status.intValue() == 200) {
+								// Only a good answer replaces the rows, so the click handler
+								// reads the same list the adapter shows.
+								storyTabBeens.clear();
+								storyTabBeens.addAll(list);
 								discoveryAdapter.setData(storyTabBeens);//获得数据给适配器
 							} else {
 								ToastUtil.showToast(JsonUtil.JsonMSG);
 							}
-							// Runs on both the success and error branches so the pull-down
-							// indicator is released.
-							storyLv.onRefreshComplete();
 						}
+						// Runs on every answer, failed or not, so the loading overlay above and the
+						// pull-down indicator are released.
+						storyLv.onRefreshComplete();
 					}
 				});
 	}
@@ -128,8 +130,7 @@ public class CulturalEActivity extends Activity implements View.OnClickListener,
 	PullToRefreshBase.OnRefreshListener2 onrefrensh =new PullToRefreshBase.OnRefreshListener2<View>() {
 		@Override
 		public void onPullDownToRefresh(PullToRefreshBase<View> refreshView) {
-			// Empties the shown list before reloading.
-			storyTabBeens.clear();
+			// The rows shown are replaced only by a good answer to the reload.
 			getRequestData();
 		}
 

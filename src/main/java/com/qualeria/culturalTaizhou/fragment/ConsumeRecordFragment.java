@@ -88,10 +88,9 @@ public class ConsumeRecordFragment extends Fragment implements LoadingHandler.Re
             @Override
             public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
                 Log.d("PullToRefreshListView", "onPullDownToRefresh");
-                // The page is reset and the list cleared before the request, so reloaded rows are
-                // not appended after the old ones.
+                // The page is reset; the list is cleared only when page 1 answers, so reloaded rows
+                // are not appended after the old ones and a failed reload keeps them.
                 mPage = 1;
-                mList.clear();
                 getData();
             }
 
@@ -143,6 +142,7 @@ public class ConsumeRecordFragment extends Fragment implements LoadingHandler.Re
                 new HttpRequestCallback() {
                     @Override
                     public void onPostExecute(int statusCode, String resultStr) {
+                        int shown = mList.size();
                         // Every response runs this, success or failure, so the pull indicator
                         // always stops.
                         loadComplete();
@@ -152,12 +152,20 @@ public class ConsumeRecordFragment extends Fragment implements LoadingHandler.Re
                             // The envelope is parsed first. Its data is then turned back into text
                             // and parsed as a ConsumeRecordBead array.
                             CommonResult<ConsumeRecordBead> result = JSON.parseObject(resultStr, CommonResult.class);
+                            if (result.getStatus() == 200 && mPage == 1) {
+                                mList.clear();
+                                mAdapter.notifyDataSetChanged();
+                            }
                             if (result.getStatus() == 200 && result.getData() != null) {
                                 List<ConsumeRecordBead> list = JSON.parseArray(result.getData().toString(), ConsumeRecordBead.class);
                                 setData(list);
                             }
                         } else {
-                            ToastUtil.showToast(getString(R.string.request_error));
+                            ToastUtil.showToast(MyApplication.getInstance().getString(R.string.request_error));
+                        }
+                        // A next page that brought no rows is asked for again on the next pull-up.
+                        if (mPage > 1 && mList.size() == shown) {
+                            mPage--;
                         }
                         isShowNull();
                     }

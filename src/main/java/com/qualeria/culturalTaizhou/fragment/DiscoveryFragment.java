@@ -123,7 +123,6 @@ public class DiscoveryFragment extends Fragment implements View.OnClickListener,
 
         @Override
         public void onPullDownToRefresh(PullToRefreshBase<View> refreshView) {
-            storyTabBeens.clear();
             getRequestData();
         }
 
@@ -139,25 +138,28 @@ public class DiscoveryFragment extends Fragment implements View.OnClickListener,
         MyHttpRequest.onHttpPostParams("http://203.0.113.10:8080/appStory/storyAppIndex.do", mParams, new HttpRequestCallback() {
             @Override
             public void onPostExecute(int statusCode, String resultStr) {
+                mLoadingHandler.stopLoading();
                 if (1 == statusCode) {
-                    mLoadingHandler.stopLoading();
-                    // storyTabBeens is replaced by a new list here, so the adapter sees the new
-                    // list only through setData.
-                    storyTabBeens = JsonUtil.getStoryList(resultStr);
+                    List<StoryTabBean> list = JsonUtil.getStoryList(resultStr);
                     // A "全部主题" entry with flag "3" is always added last, so tapping it opens
                     // DiscoveryStoryActivity.
                     StoryTabBean storyTabBean = new StoryTabBean("", "全部主题", false, "3");
                     // add(size, item) appends, the same as add(item).
-                    storyTabBeens.add(storyTabBeens.size(), storyTabBean);
+                    list.add(list.size(), storyTabBean);
                     // status is checked only after the list is built, so the extra entry is
                     // appended even when status is not 200.
                     if (JsonUtil.status == 200) {
+                        // Only a good answer replaces storyTabBeens, so the click handler reads
+                        // the rows the adapter shows.
+                        storyTabBeens.clear();
+                        storyTabBeens.addAll(list);
                         discoveryAdapter.setData(storyTabBeens);
                     } else {
                         ToastUtil.showToast(JsonUtil.JsonMSG);
                     }
-                    storyLv.onRefreshComplete();
                 }
+                // Every answer, failed or not, ends the overlay and the refresh spinner.
+                storyLv.onRefreshComplete();
             }
         });
 

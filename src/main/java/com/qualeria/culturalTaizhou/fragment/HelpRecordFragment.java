@@ -99,10 +99,9 @@ public class HelpRecordFragment extends Fragment implements LoadingHandler.Refre
             @Override
             public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
                 Log.d("PullToRefreshListView", "onPullDownToRefresh");
-                // Page resets to 1 and the list is cleared before the request, so the reloaded
-                // first page replaces the rows instead of being appended.
+                // Page resets to 1; the rows are cleared only when page 1 answers, so the reloaded
+                // first page replaces them instead of being appended, and a failed reload keeps them.
                 mPage = 1;
-                mList.clear();
                 getData();
             }
 
@@ -149,6 +148,7 @@ public class HelpRecordFragment extends Fragment implements LoadingHandler.Refre
                 new HttpRequestCallback() {
             @Override
             public void onPostExecute(int statusCode, String resultStr) {
+                int shown = mList.size();
                 // Runs before any status check, so both indicators end on failed requests too.
                 loadComplete();
                 // Only status code 1 is parsed; any other value shows the request error toast. A
@@ -156,6 +156,10 @@ public class HelpRecordFragment extends Fragment implements LoadingHandler.Refre
                 if (1 == statusCode) {
                     CommonResult<HelpRecordBead> result = JSON.parseObject(resultStr, CommonResult.class);
                     if (result.getStatus() == 200) {
+                        if (mPage == 1) {
+                            mList.clear();
+                            mAdapter.notifyDataSetChanged();
+                        }
                         if (result.getData() != null) {
                             // The result is parsed with the raw CommonResult class, so its data is
                             // serialized back to text and parsed again to get typed HelpRecordBead
@@ -165,7 +169,11 @@ public class HelpRecordFragment extends Fragment implements LoadingHandler.Refre
                         }
                     }
                 } else {
-                    ToastUtil.showToast(getString(R.string.request_error));
+                    ToastUtil.showToast(MyApplication.getInstance().getString(R.string.request_error));
+                }
+                // A next page that brought no rows is asked for again on the next pull-up.
+                if (mPage > 1 && mList.size() == shown) {
+                    mPage--;
                 }
                 isShowNull();
             }

@@ -395,6 +395,10 @@ public class HomeFragment extends Fragment implements View.OnClickListener,
 		public void handleMessage(Message msg) {
 			switch (msg.what) {
 			case 1:
+				// 页面已离开（fragment 已分离）时不再建页面
+				if (getActivity() == null) {
+					break;
+				}
 				StopLoading();
 				mHomeDetail_TopLayout.setData(mImgList);
 				mHomeDetail_HorizontalListView.setData(mImgList);
@@ -506,6 +510,9 @@ public class HomeFragment extends Fragment implements View.OnClickListener,
 
 	private void init(View view) {
 		mImgHomeIndex = new ArrayList<HomeImgInfo>();
+		// A new view is built only once both of its own advert requests have answered.
+		isRequestAOk = false;
+		isRequestCOk = false;
 
 		loadingLayout =  (RelativeLayout)view.findViewById(R.id.loading);
 		mLoadingHandler = new LoadingHandler(loadingLayout);

@@ -15,6 +15,7 @@ import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.qualeria.culturalTaizhou.MyApplication;
 import com.qualeria.culturalTaizhou.R;
 import com.qualeria.culturalTaizhou.Waits;
+import com.sun.net.httpserver.HttpServer;
 
 import org.junit.After;
 import org.junit.Before;
@@ -22,12 +23,17 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
+import java.io.IOException;
+import java.net.InetSocketAddress;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.Executors;
 
 @RunWith(RobolectricTestRunner.class)
 public class HelpValueActivityTest {
+    ActivityController<HelpValueActivity> c;
     HelpValueActivity a;
 
     @Before
@@ -41,7 +47,8 @@ public class HelpValueActivityTest {
     }
 
     Fragment start(int id) {
-        a = Robolectric.buildActivity(HelpValueActivity.class, new Intent().putExtra("supporValue", 36)).setup().get();
+        c = Robolectric.buildActivity(HelpValueActivity.class, new Intent().putExtra("supporValue", 36)).setup();
+        a = c.get();
         return frag(id);
     }
 
@@ -78,9 +85,18 @@ public class HelpValueActivityTest {
         Waits.until(() -> rows(f).getCount() == 20);
         assertEquals(first, text(rows(f).getView(0, null, null), numId).getText().toString());
         assertEquals(View.GONE, f.getView().findViewById(R.id.help_vt_null).getVisibility());
-        Field l = PullToRefreshBase.class.getDeclaredField("mOnRefreshListener2");
-        l.setAccessible(true);
-        ((PullToRefreshBase.OnRefreshListener2) l.get(ptr(f))).onPullUpToRefresh(ptr(f));
+        // a reload and a next page that get no answer keep the rows shown and the page to ask for
+        System.setProperty("app.server.host", "127.0.0.2");
+        try {
+            Waits.pull(ptr(f), true);
+            Waits.until(() -> ShadowToast.shownToastCount() == 1);
+            Waits.pull(ptr(f), false);
+            Waits.until(() -> ShadowToast.shownToastCount() == 2);
+        } finally {
+            System.setProperty("app.server.host", "127.0.0.1");
+        }
+        assertEquals(20, rows(f).getCount());
+        Waits.pull(ptr(f), false);
         Waits.until(() -> rows(f).getCount() == total);
     }
 
@@ -105,15 +121,30 @@ public class HelpValueActivityTest {
     }
 
     @Test
-    public void noServerToasts() throws Exception {
-        String host = System.getProperty("app.server.host", "");
-        System.setProperty("app.server.host", "127.0.0.2");
+    public void failedAnswerAfterLeavingToasts() throws Exception {
+        CountDownLatch left = new CountDownLatch(1);
+        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.3", 8080), 0);
+        server.setExecutor(Executors.newCachedThreadPool());
+        server.createContext("/", ex -> {
+            try {
+                left.await();
+            } catch (InterruptedException e) {
+                throw new IOException(e);
+            }
+            ex.sendResponseHeaders(500, -1);
+            ex.close();
+        });
+        server.start();
+        System.setProperty("app.server.host", "127.0.0.3");
         try {
             start(R.id.help_fragment_record);
+            c.pause().stop().destroy();
+            left.countDown();
             Waits.until(() -> ShadowToast.shownToastCount() == 2);
             assertEquals(a.getString(R.string.request_error), ShadowToast.getTextOfLatestToast());
         } finally {
-            System.setProperty("app.server.host", host);
+            System.setProperty("app.server.host", "127.0.0.1");
+            server.stop(0);
         }
     }
 }

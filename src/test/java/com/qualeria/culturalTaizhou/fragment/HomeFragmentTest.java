@@ -11,6 +11,7 @@ import android.location.Geocoder;
 import android.location.Location;
 import android.location.LocationManager;
 import android.provider.Settings;
+import android.support.v4.app.Fragment;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.GridView;
@@ -129,6 +130,27 @@ public class HomeFragmentTest {
         }
         // its retry builds the page once: banner, menu grid, crowdfunding, recommendations
         page.findViewById(R.id.loading_no_net).performClick();
+        builtOnce();
+    }
+
+    @Test
+    public void recreatedViewBuiltOnce() throws Exception {
+        openLoaded();
+        Fragment home = activity.getSupportFragmentManager().getFragments().get(0);
+        activity.getSupportFragmentManager().beginTransaction().detach(home).commitNow();
+        activity.getSupportFragmentManager().beginTransaction().attach(home).commitNow();
+        page = home.getView();
+        builtOnce();
+    }
+
+    @Test
+    public void leavingBeforeTheAnswersIsSafe() throws Exception {
+        Robolectric.buildActivity(MainActivity.class).create().start().stop().destroy();
+        Thread.sleep(1000);
+        Waits.until(() -> true);
+    }
+
+    private void builtOnce() throws Exception {
         waitLoaded();
         Thread.sleep(500);
         Waits.until(() -> true);

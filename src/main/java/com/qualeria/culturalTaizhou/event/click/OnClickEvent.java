@@ -29,7 +29,8 @@ public class OnClickEvent implements View.OnClickListener {
      */
     public final void onClick(View v) {
         if (getClickListener() != null) {
-            // 第一个返回非0的过滤器决定结果码
+            // 第一个返回非0的过滤器决定结果码，没有过滤器时为0
+            mFilterCode = 0;
             if (mFilters != null && mFilters.length > 0) {
                 for (IFilter filter : mFilters) {
                     mFilterCode = filter.filter();
