@@ -29,7 +29,6 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.IOException;
 import java.net.InetSocketAddress;
 import java.util.concurrent.CountDownLatch;
-import java.util.concurrent.Executors;
 
 @RunWith(RobolectricTestRunner.class)
 public class HelpValueActivityTest {
@@ -124,7 +123,6 @@ public class HelpValueActivityTest {
     public void failedAnswerAfterLeavingToasts() throws Exception {
         CountDownLatch left = new CountDownLatch(1);
         HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.3", 8080), 0);
-        server.setExecutor(Executors.newCachedThreadPool());
         server.createContext("/", ex -> {
             try {
                 left.await();
