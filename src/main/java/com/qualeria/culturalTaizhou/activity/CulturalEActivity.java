@@ -109,8 +109,7 @@ public class CulturalEActivity extends Activity implements View.OnClickListener,
 						mLoadingHandler.stopLoading();
 						if (1 == httpResultCode) {
 							List<StoryTabBean> list = JsonUtil.getStoryList(httpResultStr);
-							StoryTabBean storyTabBean = new StoryTabBean("","全部主题",false,"3");
-							if (JsonUtil.status.intValue() == 200) {
+							if (JsonUtil.status == 200) {
 								// Only a good answer replaces the rows, so the click handler
 								// reads the same list the adapter shows.
 								storyTabBeens.clear();

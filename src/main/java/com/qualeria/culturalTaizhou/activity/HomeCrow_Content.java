@@ -35,7 +35,7 @@ import java.util.List;
  */
 public class HomeCrow_Content {
 
-    private String TAG = "HomeDetail_Content";
+    private String TAG = "HomeCrow_Content";
 
     private LinearLayout content;
     private Activity mActivity;
@@ -77,7 +77,6 @@ public class HomeCrow_Content {
             TextView tagTv = (TextView) view.findViewById(R.id.buttom_right);
             ICrowdFundingView crowdFundingView = (ICrowdFundingView) view.findViewById(R.id.view_crowd_funding);
 
-            MyApplication.getInstance();
             MyApplication.getImageLoader(mContext).displayImage(info.getImageUrl(), banner, Options.getListOptions());
             if (!TextUtils.isEmpty(info.getType())) {
                 // A value made only of commas splits into an empty array and takes the GONE

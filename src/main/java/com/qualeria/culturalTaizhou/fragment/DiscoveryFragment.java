@@ -144,8 +144,7 @@ public class DiscoveryFragment extends Fragment implements View.OnClickListener,
                     // A "全部主题" entry with flag "3" is always added last, so tapping it opens
                     // DiscoveryStoryActivity.
                     StoryTabBean storyTabBean = new StoryTabBean("", "全部主题", false, "3");
-                    // add(size, item) appends, the same as add(item).
-                    list.add(list.size(), storyTabBean);
+                    list.add(storyTabBean);
                     // status is checked only after the list is built, so the extra entry is
                     // appended even when status is not 200.
                     if (JsonUtil.status == 200) {

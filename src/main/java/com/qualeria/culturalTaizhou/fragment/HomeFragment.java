@@ -347,7 +347,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener,
 		}
 	}
 
-	android.os.Handler handler_data = new android.os.Handler() {
+	Handler handler_data = new Handler() {
 
 		@Override
 		public void handleMessage(Message msg) {
@@ -368,7 +368,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener,
 			}
 		}
 	};
-	android.os.Handler handlerCrow_data = new android.os.Handler() {
+	Handler handlerCrow_data = new Handler() {
 
 		@Override
 		public void handleMessage(Message msg) {
@@ -546,7 +546,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener,
 
 		/** 设置下拉刷新和上拉加载更多的监听 */
 		scrroll_view
-		.setOnRefreshListener((PullToRefreshBase.OnRefreshListener2<ScrollView>) this);
+		.setOnRefreshListener(this);
 		/** 加载动画 **/
 		StartLoading();
 		//定位
