@@ -65,7 +65,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener,
 	private Context mContext;
 	private String TAG = "HomeFragment";
 
-	private PullToRefreshScrollView scrroll_view;
+	private PullToRefreshScrollView scroll_view;
 	private LinearLayout content_layout;
 
 	// 为你推荐数据
@@ -358,10 +358,10 @@ public class HomeFragment extends Fragment implements View.OnClickListener,
 				StopLoading();
 				// Both handler_data and handlerCrow_data end the pull-to-refresh indicator, so
 				// whichever response comes first closes it.
-				scrroll_view.onRefreshComplete();
+				scroll_view.onRefreshComplete();
 				break;
 			case 2:
-				scrroll_view.onRefreshComplete();
+				scroll_view.onRefreshComplete();
 				StopLoading();
 				mHomeDetail_Content.setHeaderGone();
 				break;
@@ -377,10 +377,10 @@ public class HomeFragment extends Fragment implements View.OnClickListener,
 					mHomeCrow_content.setData(crowdFundingInfoList);
 					mHomeCrow_content.setHeaderVisible();
 					StopLoading();
-					scrroll_view.onRefreshComplete();
+					scroll_view.onRefreshComplete();
 					break;
 				case 2:
-					scrroll_view.onRefreshComplete();
+					scroll_view.onRefreshComplete();
 					StopLoading();
 					mHomeCrow_content.setHeaderGone();
 					break;
@@ -520,7 +520,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener,
 		// through onResh, or the first load if the page was never built.
 		mLoadingHandler.setOnRefreshListenter(this);
 
-		scrroll_view = (PullToRefreshScrollView) view
+		scroll_view = (PullToRefreshScrollView) view
 				.findViewById(R.id.scr_view);
 		content_layout = (LinearLayout) view.findViewById(R.id.lin_layout);
 		mList = new ArrayList<HomeDetail_ContentInfor>();
@@ -535,17 +535,17 @@ public class HomeFragment extends Fragment implements View.OnClickListener,
 		right_iv = (ImageView) view.findViewById(R.id.right_iv);// 搜索
 		right_iv.setOnClickListener(this);
 
-		mHomeDetail_TopLayout = new HomeDetail_TopLayout(mContext,getActivity(), scrroll_view);
+		mHomeDetail_TopLayout = new HomeDetail_TopLayout(mContext,getActivity(), scroll_view);
 		mHomeDetail_Index = new HomeDetail_Index(mContext, getActivity());
 
 		mHomeDetail_HorizontalListView = new HomeDetail_HorizontalListView(
-				mContext, getActivity(), scrroll_view);
+				mContext, getActivity(), scroll_view);
 
 		mHomeDetail_Content = new HomeDetail_Content(mContext, getActivity());
 		mHomeCrow_content = new HomeCrow_Content(mContext, getActivity());
 
 		/** 设置下拉刷新和上拉加载更多的监听 */
-		scrroll_view
+		scroll_view
 		.setOnRefreshListener(this);
 		/** 加载动画 **/
 		StartLoading();
@@ -557,7 +557,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener,
 	// 开始加载动画
 	private void StartLoading() {
 		isNoContent = false;
-		scrroll_view.setVisibility(View.GONE);
+		scroll_view.setVisibility(View.GONE);
 		mLoadingHandler.startLoading();
 	}
 	///*****************定位*****************///
@@ -612,7 +612,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener,
 	// 无网络
 	private void showNoContent() {
 		isNoContent = true;
-		scrroll_view.setVisibility(View.GONE);
+		scroll_view.setVisibility(View.GONE);
 		mLoadingHandler.isNotNetConnection();
 	}
 
@@ -623,7 +623,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener,
 		if (isNoContent) {
 			return;
 		}
-		scrroll_view.setVisibility(View.VISIBLE);
+		scroll_view.setVisibility(View.VISIBLE);
 		mLoadingHandler.stopLoading();
 
 	}
@@ -655,9 +655,9 @@ public class HomeFragment extends Fragment implements View.OnClickListener,
 	public void onResume() {
 		super.onResume();
 
-		scrroll_view.setFocusable(true);
-		scrroll_view.setFocusableInTouchMode(true);
-		scrroll_view.requestFocus();
+		scroll_view.setFocusable(true);
+		scroll_view.setFocusableInTouchMode(true);
+		scroll_view.requestFocus();
 	}
 
 
@@ -694,8 +694,8 @@ public class HomeFragment extends Fragment implements View.OnClickListener,
 		} else {
 			// Without a connection no request is sent, so no handler will close the pull
 			// indicator; it is closed here instead.
-			scrroll_view.onRefreshComplete();
-			scrroll_view.setVisibility(View.GONE);
+			scroll_view.onRefreshComplete();
+			scroll_view.setVisibility(View.GONE);
 			mLoadingHandler.isNotNetConnection();
 		}
 	}
