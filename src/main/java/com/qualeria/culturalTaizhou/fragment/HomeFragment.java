@@ -199,7 +199,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener,
 					try {
 						crowdFundingInfos = JsonUtil.getCrowList(resultStr);
 						if (crowdFundingInfos.size() > 0 ) {
-							// This follows the same append rule as mList: onResh clears
+							// This follows the same append rule as mList: refresh clears
 							// crowdFundingInfoList before reissuing this request.
 							crowdFundingInfoList.addAll(crowdFundingInfos);
 							handlerCrow_data.sendEmptyMessage(1);
@@ -251,7 +251,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener,
 							try {
 								mDataList = JsonUtil.getHomeDataList(resultStr);
 								if(mDataList.size() > 0 ) {
-									// Results are appended, not replaced; onResh clears mList
+									// Results are appended, not replaced; refresh clears mList
 									// before the next request.
 									mList.addAll(mDataList);
 									handler_data.sendEmptyMessage(1);
@@ -334,7 +334,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener,
 	private void joinImageData() {
 		// Both banner requests call this: position 3 fills mImgAList and position 2 fills
 		// mImgCList. Whichever response arrives second builds the header. If either request fails,
-		// message 2 is sent instead and this check fails until onResh sends both again with the
+		// message 2 is sent instead and this check fails until refresh sends both again with the
 		// flags cleared.
 		if (isRequestAOk && isRequestCOk) {
 			// Only the position-3 list feeds the banner and the horizontal list. mImgCList is
@@ -405,7 +405,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener,
 
 				// The header, menu grid, crowd-funding and recommendation views are appended here,
 				// so this branch must run only once per view. A refresh of a built page updates the
-				// existing blocks through setData and never calls joinImageData; onResh sends the
+				// existing blocks through setData and never calls joinImageData; refresh sends the
 				// first-load requests only while content_layout is still empty.
 				content_layout.addView(mHomeDetail_TopLayout.getContent());
 				mImgHomeIndex.clear();
@@ -517,7 +517,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener,
 		loadingLayout =  (RelativeLayout)view.findViewById(R.id.loading);
 		mLoadingHandler = new LoadingHandler(loadingLayout);
 		// A retry from the loading layout reaches onLoadingRefresh, which reruns the full refresh
-		// through onResh, or the first load if the page was never built.
+		// through refresh, or the first load if the page was never built.
 		mLoadingHandler.setOnRefreshListenter(this);
 
 		scroll_view = (PullToRefreshScrollView) view
@@ -664,7 +664,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener,
 	/**
 	 * 下拉刷新
 	 */
-	private void onResh() {
+	private void refresh() {
 		if (NetWorkUtil.isConnected()) {
 			isRefresh = true;
 			// Both lists must be emptied before getCrowData and getData run again, because their
@@ -711,7 +711,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener,
 	 */
 	@Override
 	public void onPullDownToRefresh(PullToRefreshBase<ScrollView> refreshView) {
-		onResh();
+		refresh();
 	}
 
 	/**
@@ -726,6 +726,6 @@ public class HomeFragment extends Fragment implements View.OnClickListener,
 	//刷新
 	@Override
 	public void onLoadingRefresh() {
-		onResh();
+		refresh();
 	}
 }
