@@ -418,7 +418,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener,
 					}
 				}
 				//八宫格
-				content_layout.addView(getSquredMenu());
+				content_layout.addView(getSquareMenu());
 				//给你推荐
 				content_layout.addView(mHomeCrow_content.getContent());
 				content_layout.addView(mHomeDetail_Content.getContent());
@@ -438,7 +438,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener,
 		}
 	};
 
-	private View getSquredMenu(){
+	private View getSquareMenu(){
 		CommonGridView gridView = new CommonGridView(getActivity());
 		gridView.setNumColumns(4);
 		gridView.setSelector(R.color.transparent);
