@@ -70,7 +70,7 @@ public class HomeCrow_Content {
             View view = LayoutInflater.from(mContext).inflate(R.layout.item_crowd_funding_activity, null);
             ImageView tag = (ImageView) view.findViewById(R.id.tag_iv);
             IImageView banner = (IImageView) view.findViewById(R.id.banner);
-            CommonGridView typeGirdView = (CommonGridView) view.findViewById(R.id.type);
+            CommonGridView typeGridView = (CommonGridView) view.findViewById(R.id.type);
             ITextView title = (ITextView) view.findViewById(R.id.text_title);
             ITextView time = (ITextView) view.findViewById(R.id.text_time);
             ITextView location = (ITextView) view.findViewById(R.id.text_location);
@@ -83,10 +83,10 @@ public class HomeCrow_Content {
                 // branch. getView(0) below needs at least one tag.
                 String[] types = info.getType().split(",");
                 if (null != types && types.length > 0) {
-                    typeGirdView.setVisibility(View.VISIBLE);
+                    typeGridView.setVisibility(View.VISIBLE);
                     CrowdFundingTagAdapter tagAdapter = new CrowdFundingTagAdapter(mContext, R.layout.activity_main);
 
-                    typeGirdView.setAdapter(tagAdapter);
+                    typeGridView.setAdapter(tagAdapter);
                     tagAdapter.addAll(types);
 
                     // Size the grid to fit three tag cells plus their margins
@@ -94,15 +94,15 @@ public class HomeCrow_Content {
                     // Zero specs are UNSPECIFIED, so the cell reports its natural size. For
                     // example, a 100px cell with a 20px margin gives 3*100 + 3*20 = 360px.
                     itemView.measure(0, 0);
-                    ViewGroup.LayoutParams layoutParams = typeGirdView.getLayoutParams();
+                    ViewGroup.LayoutParams layoutParams = typeGridView.getLayoutParams();
                     layoutParams.width = itemView.getMeasuredWidth() * 3 + mContext.getResources().getDimensionPixelOffset(R.dimen.margin_20) * 3;
-                    typeGirdView.setLayoutParams(layoutParams);
+                    typeGridView.setLayoutParams(layoutParams);
 
                 } else {
-                    typeGirdView.setVisibility(View.GONE);
+                    typeGridView.setVisibility(View.GONE);
                 }
             } else {
-                typeGirdView.setVisibility(View.GONE);
+                typeGridView.setVisibility(View.GONE);
             }
             title.setText(info.getTitle());
 
