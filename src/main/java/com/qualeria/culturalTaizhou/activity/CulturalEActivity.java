@@ -66,7 +66,7 @@ public class CulturalEActivity extends Activity implements View.OnClickListener,
 		right_iv.setImageResource(R.drawable.sh_activity_search_icon);
 		right_iv.setOnClickListener(this);
 		storyLv = (PullToRefreshListView) findViewById(R.id.story_lv);
-		storyLv.setOnRefreshListener(onrefrensh);
+		storyLv.setOnRefreshListener(refreshListener);
 		storyLv.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 			@Override
 			public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
@@ -126,7 +126,7 @@ public class CulturalEActivity extends Activity implements View.OnClickListener,
 				});
 	}
 	
-	PullToRefreshBase.OnRefreshListener2 onrefrensh =new PullToRefreshBase.OnRefreshListener2<View>() {
+	PullToRefreshBase.OnRefreshListener2 refreshListener =new PullToRefreshBase.OnRefreshListener2<View>() {
 		@Override
 		public void onPullDownToRefresh(PullToRefreshBase<View> refreshView) {
 			// The rows shown are replaced only by a good answer to the reload.

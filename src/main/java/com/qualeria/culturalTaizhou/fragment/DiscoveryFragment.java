@@ -77,7 +77,7 @@ public class DiscoveryFragment extends Fragment implements View.OnClickListener,
         right_iv.setImageResource(R.drawable.sh_activity_search_icon);
         right_iv.setOnClickListener(this);
         storyLv = (PullToRefreshListView) view.findViewById(R.id.story_lv);
-        storyLv.setOnRefreshListener(onrefrensh);
+        storyLv.setOnRefreshListener(refreshListener);
         storyLv.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> adapterView, View view, int position, long l) {
@@ -119,7 +119,7 @@ public class DiscoveryFragment extends Fragment implements View.OnClickListener,
     /**
      * The listener is typed on View, matching the raw OnRefreshListener2 field.
      */
-    PullToRefreshBase.OnRefreshListener2 onrefrensh = new PullToRefreshBase.OnRefreshListener2<View>() {
+    PullToRefreshBase.OnRefreshListener2 refreshListener = new PullToRefreshBase.OnRefreshListener2<View>() {
 
         @Override
         public void onPullDownToRefresh(PullToRefreshBase<View> refreshView) {
