@@ -42,7 +42,7 @@ public class CulturalEActivity extends Activity implements View.OnClickListener,
 	private LoadingHandler mLoadingHandler;
 	private MainDiscoveryAdapter discoveryAdapter;//故事列表的适配器
 	private PullToRefreshListView storyLv;//故事列表
-	private List<StoryTabBean> storyTabBeens;
+	private List<StoryTabBean> storyTabBeans;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -73,18 +73,18 @@ public class CulturalEActivity extends Activity implements View.OnClickListener,
 				Intent intent = new Intent();
 				// The pull-to-refresh list puts its refresh header at position 0, so item
 				// positions are one ahead of list indexes; position 1 maps to
-				// storyTabBeens.get(0).
-				if (storyTabBeens.get(position - 1).getTagUrlFlag() != null
-						&& storyTabBeens.get(position - 1).getTagUrlFlag().equals("3")) {
+				// storyTabBeans.get(0).
+				if (storyTabBeans.get(position - 1).getTagUrlFlag() != null
+						&& storyTabBeans.get(position - 1).getTagUrlFlag().equals("3")) {
 					intent.setClass(CulturalEActivity.this, DiscoveryStoryActivity.class);
 					// The story screen gets the tapped index and the whole list, so index and list
 					// must come from the same load.
 					intent.putExtra("tag", position - 1);
-					intent.putExtra("storyBean", (Serializable) storyTabBeens);
+					intent.putExtra("storyBean", (Serializable) storyTabBeans);
 				} else {
 					intent.setClass(CulturalEActivity.this, BannerWebView.class);
 					intent.putExtra("type", "banner");
-					intent.putExtra("url", storyTabBeens.get(position - 1).getUrl());
+					intent.putExtra("url", storyTabBeans.get(position - 1).getUrl());
 				}
 				startActivity(intent);
 			}
@@ -92,8 +92,8 @@ public class CulturalEActivity extends Activity implements View.OnClickListener,
 	}
 
 	private void initData() {
-		storyTabBeens = new ArrayList<StoryTabBean>();
-		discoveryAdapter = new MainDiscoveryAdapter(this, storyTabBeens);
+		storyTabBeans = new ArrayList<StoryTabBean>();
+		discoveryAdapter = new MainDiscoveryAdapter(this, storyTabBeans);
 		storyLv.setAdapter(discoveryAdapter);
 		getRequestData();
 	}
@@ -112,9 +112,9 @@ public class CulturalEActivity extends Activity implements View.OnClickListener,
 							if (JsonUtil.status == 200) {
 								// Only a good answer replaces the rows, so the click handler
 								// reads the same list the adapter shows.
-								storyTabBeens.clear();
-								storyTabBeens.addAll(list);
-								discoveryAdapter.setData(storyTabBeens);//获得数据给适配器
+								storyTabBeans.clear();
+								storyTabBeans.addAll(list);
+								discoveryAdapter.setData(storyTabBeans);//获得数据给适配器
 							} else {
 								ToastUtil.showToast(JsonUtil.JsonMSG);
 							}

@@ -50,7 +50,7 @@ public class DiscoveryFragment extends Fragment implements View.OnClickListener,
     private ImageView right_iv;
     private PullToRefreshListView storyLv;
 
-    private List<StoryTabBean> storyTabBeens;
+    private List<StoryTabBean> storyTabBeans;
     private MainDiscoveryAdapter discoveryAdapter;
     private LoadingHandler mLoadingHandler;   // 加载中
     @Override
@@ -86,16 +86,16 @@ public class DiscoveryFragment extends Fragment implements View.OnClickListener,
                 Intent intent = new Intent();
                  // Tags flagged "3" open DiscoveryStoryActivity with the whole list and the chosen
                  // index. All others open their url in BannerWebView.
-                 if (storyTabBeens.get(position - 1).getTagUrlFlag() != null && storyTabBeens.get(position - 1).getTagUrlFlag().equals("3")) {
+                 if (storyTabBeans.get(position - 1).getTagUrlFlag() != null && storyTabBeans.get(position - 1).getTagUrlFlag().equals("3")) {
                     intent.setClass(getActivity(), DiscoveryStoryActivity.class);
                     intent.putExtra("tag", position - 1);
                     // This cast needs the list, and every StoryTabBean in it, to be Serializable
                     // for the extra to be written.
-                    intent.putExtra("storyBean", (Serializable) storyTabBeens);
+                    intent.putExtra("storyBean", (Serializable) storyTabBeans);
                 } else {
                     intent.setClass(getActivity(), BannerWebView.class);
                     intent.putExtra("type", "banner");
-                    intent.putExtra("url", storyTabBeens.get(position - 1).getUrl());
+                    intent.putExtra("url", storyTabBeans.get(position - 1).getUrl());
                 }
                  startActivity(intent);
             }
@@ -110,8 +110,8 @@ public class DiscoveryFragment extends Fragment implements View.OnClickListener,
     }
 
     private void initData() {
-        storyTabBeens = new ArrayList<StoryTabBean>();
-        discoveryAdapter = new MainDiscoveryAdapter(getActivity(), storyTabBeens);
+        storyTabBeans = new ArrayList<StoryTabBean>();
+        discoveryAdapter = new MainDiscoveryAdapter(getActivity(), storyTabBeans);
         storyLv.setAdapter(discoveryAdapter);
         getRequestData();
     }
@@ -148,11 +148,11 @@ public class DiscoveryFragment extends Fragment implements View.OnClickListener,
                     // status is checked only after the list is built, so the extra entry is
                     // appended even when status is not 200.
                     if (JsonUtil.status == 200) {
-                        // Only a good answer replaces storyTabBeens, so the click handler reads
+                        // Only a good answer replaces storyTabBeans, so the click handler reads
                         // the rows the adapter shows.
-                        storyTabBeens.clear();
-                        storyTabBeens.addAll(list);
-                        discoveryAdapter.setData(storyTabBeens);
+                        storyTabBeans.clear();
+                        storyTabBeans.addAll(list);
+                        discoveryAdapter.setData(storyTabBeans);
                     } else {
                         ToastUtil.showToast(JsonUtil.JsonMSG);
                     }
