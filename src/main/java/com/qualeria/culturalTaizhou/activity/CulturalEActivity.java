@@ -34,7 +34,7 @@ import java.util.Map;
  * refresh.
  */
 public class CulturalEActivity extends Activity implements View.OnClickListener, AutoListView.OnRefreshListener,
-        AutoListView.OnLoadListener, LoadingHandler.RefreshListenter, VenueListAdapter.OnMyClickListener {
+        AutoListView.OnLoadListener, LoadingHandler.RefreshListener, VenueListAdapter.OnMyClickListener {
 	private View view;
 	private TextView middle_tv;
 	private ImageView left_iv;

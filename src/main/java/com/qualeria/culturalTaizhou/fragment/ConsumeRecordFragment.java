@@ -35,7 +35,7 @@ import java.util.Map;
  * Paged list of the logged-in user's consumption records, 20 rows per request. Pull-down reloads
  * from page 1 and pull-up fetches the next page.
  */
-public class ConsumeRecordFragment extends Fragment implements LoadingHandler.RefreshListenter {
+public class ConsumeRecordFragment extends Fragment implements LoadingHandler.RefreshListener {
     private View mView;
     // 下拉刷新
     private PullToRefreshListView mListView;
@@ -63,7 +63,7 @@ public class ConsumeRecordFragment extends Fragment implements LoadingHandler.Re
         mTvNull = (TextView) mView.findViewById(R.id.help_vt_null);
         mTvNull.setText("您还没有消耗记录");
         mLoadingHandler = new LoadingHandler(loadingLayout);
-        mLoadingHandler.setOnRefreshListenter(this);
+        mLoadingHandler.setOnRefreshListener(this);
         // The loading overlay covers only the first request. loadComplete stops it and then drops
         // the handler, so later loads show only the pull indicator.
         mLoadingHandler.startLoading();

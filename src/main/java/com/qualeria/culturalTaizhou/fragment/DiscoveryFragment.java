@@ -37,7 +37,7 @@ import java.util.Map;
 /**
  * 首页发现
  */
-public class DiscoveryFragment extends Fragment implements View.OnClickListener, AutoListView.OnRefreshListener, AutoListView.OnLoadListener, LoadingHandler.RefreshListenter, VenueListAdapter.OnMyClickListener {
+public class DiscoveryFragment extends Fragment implements View.OnClickListener, AutoListView.OnRefreshListener, AutoListView.OnLoadListener, LoadingHandler.RefreshListener, VenueListAdapter.OnMyClickListener {
 
 
     /**

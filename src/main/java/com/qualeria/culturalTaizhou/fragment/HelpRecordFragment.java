@@ -31,7 +31,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-public class HelpRecordFragment extends Fragment implements LoadingHandler.RefreshListenter {
+public class HelpRecordFragment extends Fragment implements LoadingHandler.RefreshListener {
     private static final String TAG = "HelpRecordFragment";
     private View mView;
     private PullToRefreshListView mListView;
@@ -72,7 +72,7 @@ public class HelpRecordFragment extends Fragment implements LoadingHandler.Refre
         mTvNull = (TextView) mView.findViewById(R.id.help_vt_null);
 
         mLoadingHandler = new LoadingHandler(loadingLayout);
-        mLoadingHandler.setOnRefreshListenter(this);
+        mLoadingHandler.setOnRefreshListener(this);
         // The loading layout stays visible until the first response arrives.
         mLoadingHandler.startLoading();
         mList = new ArrayList<>();

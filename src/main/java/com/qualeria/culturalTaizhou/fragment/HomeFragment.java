@@ -59,7 +59,7 @@ import org.json.JSONObject;
  * 首页
  */
 public class HomeFragment extends Fragment implements View.OnClickListener,
-		PullToRefreshBase.OnRefreshListener2<ScrollView>,LoadingHandler.RefreshListenter {
+		PullToRefreshBase.OnRefreshListener2<ScrollView>,LoadingHandler.RefreshListener {
 
 	private View mView = null;
 	private Context mContext;
@@ -518,7 +518,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener,
 		mLoadingHandler = new LoadingHandler(loadingLayout);
 		// A retry from the loading layout reaches onLoadingRefresh, which reruns the full refresh
 		// through refresh, or the first load if the page was never built.
-		mLoadingHandler.setOnRefreshListenter(this);
+		mLoadingHandler.setOnRefreshListener(this);
 
 		scroll_view = (PullToRefreshScrollView) view
 				.findViewById(R.id.scr_view);

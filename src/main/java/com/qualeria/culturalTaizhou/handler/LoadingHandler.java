@@ -12,14 +12,14 @@ import com.qualeria.culturalTaizhou.R;
  */
 public class LoadingHandler {
 
-	public interface RefreshListenter {
+	public interface RefreshListener {
 		void onLoadingRefresh();
 	}
 
 	private RelativeLayout mLayout;
 	private View mProgress;
 	private TextView mNoNet;
-	private RefreshListenter mListenter;
+	private RefreshListener mListener;
 
 	public LoadingHandler(RelativeLayout layout) {
 		mLayout = layout;
@@ -28,15 +28,15 @@ public class LoadingHandler {
 		mNoNet.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				if (mListenter != null) {
-					mListenter.onLoadingRefresh();
+				if (mListener != null) {
+					mListener.onLoadingRefresh();
 				}
 			}
 		});
 	}
 
-	public void setOnRefreshListenter(RefreshListenter listenter) {
-		mListenter = listenter;
+	public void setOnRefreshListener(RefreshListener listener) {
+		mListener = listener;
 	}
 
 	public void startLoading() {
