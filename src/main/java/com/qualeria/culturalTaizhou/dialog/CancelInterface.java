@@ -1,5 +1,5 @@
 package com.qualeria.culturalTaizhou.dialog;
 
 public interface CancelInterface {
-    void cancelSeleted();
+    void cancelSelected();
 }

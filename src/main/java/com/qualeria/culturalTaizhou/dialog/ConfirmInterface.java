@@ -1,5 +1,5 @@
 package com.qualeria.culturalTaizhou.dialog;
 
 public interface ConfirmInterface {
-    void confirmSeleted();
+    void confirmSelected();
 }

@@ -35,9 +35,9 @@ public class LocationDialog extends Dialog implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         if (view.getId() == R.id.location_confirm_tv) {
-            confirmInterface.confirmSeleted();
+            confirmInterface.confirmSelected();
         } else {
-            cancelInterface.cancelSeleted();
+            cancelInterface.cancelSelected();
         }
     }
 }

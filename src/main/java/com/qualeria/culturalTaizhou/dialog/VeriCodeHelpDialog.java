@@ -64,8 +64,8 @@ public class VeriCodeHelpDialog extends Dialog implements View.OnClickListener {
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.ok:
-                // OK does not dismiss the dialog, so confirmSeleted decides what happens next.
-                confirmInterface.confirmSeleted();
+                // OK does not dismiss the dialog, so confirmSelected decides what happens next.
+                confirmInterface.confirmSelected();
                 break;
         }
     }

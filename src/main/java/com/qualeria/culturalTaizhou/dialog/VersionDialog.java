@@ -80,12 +80,12 @@ public class VersionDialog extends Dialog implements View.OnClickListener {
         switch (view.getId()) {
             case R.id.update_tv:
                 // Update does not dismiss the dialog. Only the close icon does.
-                confirmInterface.confirmSeleted();
+                confirmInterface.confirmSelected();
                 break;
             case R.id.close_update_iv:
-                // Dismiss comes first, so cancelSeleted runs with the dialog already gone.
+                // Dismiss comes first, so cancelSelected runs with the dialog already gone.
                 dismiss();
-                cancelInterface.cancelSeleted();
+                cancelInterface.cancelSelected();
                 break;
         }
     }

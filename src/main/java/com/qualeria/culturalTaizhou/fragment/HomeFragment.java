@@ -594,14 +594,14 @@ public class HomeFragment extends Fragment implements View.OnClickListener,
 		if (mLDialog == null) {
 			mLDialog = new LocationDialog(mContext, new ConfirmInterface() {
 				@Override
-				public void confirmSeleted() {
+				public void confirmSelected() {
 					Intent intent = new Intent(android.provider.Settings.ACTION_LOCATION_SOURCE_SETTINGS);
 					mContext.startActivity(intent);
 					mLDialog.dismiss();
 				}
 			}, new CancelInterface() {
 				@Override
-				public void cancelSeleted() {
+				public void cancelSelected() {
 					mLDialog.dismiss();
 				}
 			});
