@@ -232,8 +232,8 @@ public class HomeFragment extends Fragment implements View.OnClickListener,
 				json_data.put("lat", MyApplication.Location_latitude);
 				json_data.put("lon", MyApplication.Location_longitude);
 			}else {
-				json_data.put("lat", ""+AppConfigUtil.LocalLocation.Location_latitude);
-				json_data.put("lon", ""+AppConfigUtil.LocalLocation.Location_longitude);
+				json_data.put("lat", AppConfigUtil.LocalLocation.Location_latitude);
+				json_data.put("lon", AppConfigUtil.LocalLocation.Location_longitude);
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
